@@ -1,0 +1,7 @@
+/**
+ * 全局对象。
+ */
+public class Registry
+{
+	public static MusicController controller;
+}
