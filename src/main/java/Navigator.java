@@ -12,7 +12,7 @@ public class Navigator extends Canvas implements Runnable
 
 	BaseScreen screen=menu;
 
-	private boolean running;
+	private volatile boolean running;
 
 	public Navigator()
 	{
