@@ -165,6 +165,7 @@ public class SettingsScreen extends BaseScreen
 
 	public void saveSettings()
 	{
+		RecordStore rs=null;
 		try
 		{
 			try
@@ -175,7 +176,7 @@ public class SettingsScreen extends BaseScreen
 			{
 				ex.printStackTrace();
 			}
-			RecordStore rs=RecordStore.openRecordStore(storeName,true);
+			rs=RecordStore.openRecordStore(storeName,true);
 
 			// The payload is 5 bytes (1 boolean + 4 int); 20 is only the starting buffer size.
 			ByteArrayOutputStream baos=new ByteArrayOutputStream(20);
@@ -187,6 +188,14 @@ public class SettingsScreen extends BaseScreen
 			rs.closeRecordStore();
 		} catch(Exception e)
 		{
+			try
+			{
+				if(rs!=null)
+					rs.closeRecordStore();
+			}catch(RecordStoreException ex)
+			{
+				ex.printStackTrace();
+			}
 			e.printStackTrace();
 		}
 	}
