@@ -137,12 +137,12 @@ public class SettingsScreen extends BaseScreen
 
 				// Only record 1 is read; saveSettings recreates the store before adding, so its
 				// single record gets id 1.
-				ByteArrayInputStream baos=new ByteArrayInputStream(rs.getRecord(1));
-				DataInputStream dos=new DataInputStream(baos);
+				ByteArrayInputStream bais=new ByteArrayInputStream(rs.getRecord(1));
+				DataInputStream dis=new DataInputStream(bais);
 
 				// Fields must be read in the order saveSettings writes them: boolean, then int.
-				Options.setEnabled(dos.readBoolean());
-				selectedIndex=dos.readInt();
+				Options.setEnabled(dis.readBoolean());
+				selectedIndex=dis.readInt();
 
 				rs.closeRecordStore();
 			}
